@@ -703,7 +703,7 @@ public class DataManager {
         int ii = -1;
         for (int i = start; i < getCurrentCount(); i++) {
             if (getDouble(col, i) != null) {
-                if (getDouble(col, i).intValue() == src.intValue()) {
+                if (getDouble(col, i).doubleValue() == src.doubleValue()) {
                     return i;
                 }
             }

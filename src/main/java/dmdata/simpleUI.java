@@ -216,6 +216,11 @@ public class simpleUI extends JFrame {
 		Converters.getDefaultEncodingName();
 		DataManager dm = new DataManager();
 		dm.setCols(new String[] { "EnglishDesc", "ChineseDesc" });
+		dm.AddNewRow(new Object[] {
+				new DataManager(this.DoSelect("select EnglishDesc, ChineseDesc from hr_company ")).getObject("EnglishDesc", 0),
+				this.jTextField1.getText() });
+		this.DoExec("update hr_company set ChineseDesc = '" + dm.getString("ChineseDesc", 0)
+				+ "' where EnglishDesc = '" + dm.getString("EnglishDesc", 0) + "'");
 	}
 
 	private void jbInit() throws Exception {
@@ -249,6 +254,7 @@ public class simpleUI extends JFrame {
 
 	public static void main(String[] args) {
 		simpleUI simpleui = new simpleUI();
+		simpleui.pack();
 		simpleui.show();
 	}
 
