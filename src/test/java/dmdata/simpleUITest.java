@@ -2,6 +2,7 @@ package dmdata;
 
 import static org.junit.Assert.*;
 
+import java.awt.Frame;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -21,6 +22,18 @@ public class simpleUITest {
             st.executeUpdate("insert into hr_company values ('Head Office', '总公司'), ('Branch', '分公司')");
         }
         ui = new simpleUI();
+    }
+
+    @Test
+    public void mainOpensAUsableWindow() {
+        simpleUI.main(null);
+        simpleUI shown = null;
+        for (Frame f : Frame.getFrames())
+            if (f.isShowing())
+                shown = (simpleUI) f;
+        assertTrue(shown.jButton1.isShowing() && shown.jButton2.isShowing());
+        assertTrue(shown.jTextField1.getWidth() >= 100 && shown.jTextField1.getHeight() >= 20);
+        shown.dispose();
     }
 
     @Test
