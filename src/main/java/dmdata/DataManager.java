@@ -342,7 +342,7 @@ public class DataManager {
     public String[] getColData(int col) {
         String[] data = new String[getCurrentCount()];
         for (int i = 0; i < data.length; i++) {
-            data[i] = getObject(col, i).toString();
+            data[i] = getObject(col, i) == null ? null : getObject(col, i).toString();
         }
         return data;
     }

@@ -11,6 +11,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 
 import javax.naming.InitialContext;
 import javax.swing.JButton;
@@ -58,8 +59,10 @@ public class simpleUI extends JFrame {
 					System.out.println("ejbsql Lookup the datasource");
 					// Load the MySQL driver and open the connection
 					Class.forName("org.gjt.mm.mysql.Driver").newInstance();
+					Properties login = new Properties();
+					login.load(simpleUI.class.getResourceAsStream("pmm.properties"));
 					this.conn = DriverManager.getConnection(
-							"jdbc:mysql://localhost:3307/pmm", "root", "<password>");
+							"jdbc:mysql://localhost:3307/pmm", login);
 					System.out.println("ejbsql Lookup the datasource __end");
 				} catch (Exception e) {
 					log("Error looking up dataSource: " + e.toString());
@@ -72,7 +75,7 @@ public class simpleUI extends JFrame {
 		}
 	}
 
-	private void DoExec(String SQL) {
+	private void DoExec(String SQL, Object[] params) {
 		log("Start DoSelect----------------------------------");
 
 		long exetime;
@@ -83,6 +86,8 @@ public class simpleUI extends JFrame {
 					+ (System.currentTimeMillis() - exetime));
 			log("Get Connection OK");
 			statement = this.conn.prepareStatement(SQL);
+			for (int i = 0; i < params.length; i++)
+				statement.setObject(i + 1, params[i]);
 			statement.executeUpdate();
 			System.out.println("DO Query cost :"
 					+ (System.currentTimeMillis() - exetime));
@@ -193,7 +198,7 @@ public class simpleUI extends JFrame {
 		ListData lb = this.DoSelect("select EnglishDesc, ChineseDesc from hr_company ");
 
 		DataManager dm = new DataManager(lb);
-		this.jTextField1.setText(dm.getObject("ChineseDesc", 0).toString());
+		this.jTextField1.setText(dm.getObject("ChineseDesc", 0) == null ? "" : dm.getObject("ChineseDesc", 0).toString());
 
 		try {
 			String s1 = dm.getString("ChineseDesc", 0);
@@ -219,8 +224,8 @@ public class simpleUI extends JFrame {
 		dm.AddNewRow(new Object[] {
 				new DataManager(this.DoSelect("select EnglishDesc, ChineseDesc from hr_company ")).getObject("EnglishDesc", 0),
 				this.jTextField1.getText() });
-		this.DoExec("update hr_company set ChineseDesc = '" + dm.getString("ChineseDesc", 0)
-				+ "' where EnglishDesc = '" + dm.getString("EnglishDesc", 0) + "'");
+		this.DoExec("update hr_company set ChineseDesc = ? where EnglishDesc = ?", new Object[] {
+				dm.getString("ChineseDesc", 0), dm.getString("EnglishDesc", 0) });
 	}
 
 	private void jbInit() throws Exception {

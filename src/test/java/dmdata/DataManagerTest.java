@@ -78,6 +78,7 @@ public class DataManagerTest {
         assertEquals(3, dm.getCol("DAY"));
         assertEquals(-1, dm.getCol("nothing"));
         assertArrayEquals(new String[] { " b ", "a", "c" }, dm.getColData(0));
+        assertArrayEquals(new String[] { null, null, null }, dm.getColData(dm.getCol("empty")));
         assertEquals("10", dm.getDataStrings()[1][1]);
     }
 

@@ -6,6 +6,7 @@ import java.awt.Frame;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Properties;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,13 +15,19 @@ public class simpleUITest {
 
     private simpleUI ui;
 
+    private static void exec(String... sql) throws Exception {
+        Properties login = new Properties();
+        login.load(simpleUI.class.getResourceAsStream("pmm.properties"));
+        try (Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:3307/pmm", login);
+             Statement st = conn.createStatement()) {
+            for (String s : sql)
+                st.executeUpdate(s);
+        }
+    }
+
     @Before
     public void twoRows() throws Exception {
-        try (Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:3307/pmm", "root", "<password>");
-             Statement st = conn.createStatement()) {
-            st.executeUpdate("delete from hr_company");
-            st.executeUpdate("insert into hr_company values ('Head Office', '总公司'), ('Branch', '分公司')");
-        }
+        exec("delete from hr_company", "insert into hr_company values ('Head Office', '总公司'), ('Branch', '分公司')");
         ui = new simpleUI();
     }
 
@@ -37,9 +44,12 @@ public class simpleUITest {
     }
 
     @Test
-    public void getShowsFirstChineseDesc() {
+    public void getShowsFirstChineseDesc() throws Exception {
         ui.jButton1_actionPerformed(null);
         assertEquals("总公司", ui.jTextField1.getText());
+        exec("update hr_company set ChineseDesc = null");
+        ui.jButton1_actionPerformed(null);
+        assertEquals("", ui.jTextField1.getText());
     }
 
     @Test
@@ -62,5 +72,10 @@ public class simpleUITest {
         ui.jTextField1.setText("");
         ui.jButton1_actionPerformed(null);
         assertEquals("新总部 HQ", ui.jTextField1.getText());
+        // quotes are saved as typed
+        ui.jTextField1.setText("O'Brien's");
+        ui.jButton2_actionPerformed(null);
+        ui.jButton1_actionPerformed(null);
+        assertEquals("O'Brien's", ui.jTextField1.getText());
     }
 }
