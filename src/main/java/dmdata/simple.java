@@ -39,7 +39,7 @@ class simple implements Serializable {
 		for (int i = 0; i < obj.length; i++) // loop thru the data. see
 												// if exists and add in dm
 		{
-			rtn = dm.isExists(0, dm.getCol("key"), 0, obj[i]) == -1;
+			rtn = dm.isExists(0, dm.getCol("key"), DataManager.DM_STRING, obj[i]) == -1;
 			if (!rtn)
 				break;
 			dm.AddNewRow(new Object[] { obj[i] });
@@ -63,7 +63,7 @@ class simple implements Serializable {
 		dm.setObject("date", 2, getDateFromString("1999/1/11"));
 		dm.setObject("date", 3, getDateFromString("1999/11/11"));
 		dm.printTo(System.out);
-		dm.sort(dm.getCol("date"), 3, false);
+		dm.sort(dm.getCol("date"), DataManager.DM_DATE, false);
 		System.out.println("date");
 		dm.printTo(System.out);
 		System.out.println("date");
@@ -78,23 +78,23 @@ class simple implements Serializable {
 		for (int ii = -1; ii != 0; ii++) {
 			if (ii == -1)
 				ii = 0;
-			ii = dm.isExists(ii, 1, 0, "aaa9");
+			ii = dm.isExists(ii, 1, DataManager.DM_STRING, "aaa9");
 			System.out.println(ii);
 		}
-		dm.sort(0, 1, false);
+		dm.sort(0, DataManager.DM_INTEGER, false);
 		dm.printTo(System.out);
 		dm.setCols(4);
 		dm.sort(new Object[] { new Integer(1), new Integer(0) }, new Object[] {
-				new Integer(0), new Integer(1) }, true);
+				new Integer(DataManager.DM_STRING), new Integer(DataManager.DM_INTEGER) }, true);
 		dm.printTo(System.out);
 		dm.setCols(2);
 		dm.sort(new Object[] { new Integer(1), new Integer(0) }, new Object[] {
-				new Integer(0), new Integer(1) }, true);
+				new Integer(DataManager.DM_STRING), new Integer(DataManager.DM_INTEGER) }, true);
 		dm.printTo(System.out);
 
 		System.out.println("ID");
-		simple.this.ShowData(dm.getColDataBy(1, 0, 1, new Integer(1)));
-		DataManager dmn = new DataManager(dm.getDistinctDataBy(1, 0));
+		simple.this.ShowData(dm.getColDataBy(1, 0, DataManager.DM_INTEGER, new Integer(1)));
+		DataManager dmn = new DataManager(dm.getDistinctDataBy(1, DataManager.DM_STRING));
 		dmn.printTo(System.out);
 		dm.RemoveColData(1);
 		dm.printTo(System.out);
@@ -128,13 +128,13 @@ class simple implements Serializable {
 
 	public ListData getMaxRevision(ListData ld, int key, int revision) {
 		DataManager dm = new DataManager(ld);
-		dm.sort(revision, 1, false);
+		dm.sort(revision, DataManager.DM_INTEGER, false);
 		int x;
 		Object pk;
 		for (int i = 0; i < dm.getCurrentCount(); i++) {
 			pk = dm.getObject(key, i);
 			x = -1;
-			while ((x = dm.isExists(i + 1, key, 0, pk)) != -1)
+			while ((x = dm.isExists(i + 1, key, DataManager.DM_STRING, pk)) != -1)
 				dm.RemoveRow(x);
 		}
 		return dm.getLD();
