@@ -358,8 +358,6 @@ public class DataManager {
     public Object[] getColDataBy(int col, int grp, int type, Object obj) {
         int ii = 0;
         Vector vt = new Vector();
-        ii = getCurrentCount();
-        ii = 0;
         while ( (ii = isExists(ii, grp, type, obj)) != -1) {
             vt.add(getObject(col, ii++));
         }
@@ -634,13 +632,6 @@ public class DataManager {
               return s;
             }
             s = getObject(col, row).toString().trim();
-            String data = null;
-            data = s;
-            if (data == null) {
-                return s;
-            } else {
-                return data;
-            }
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -666,25 +657,25 @@ public class DataManager {
     }
 
     public int isExists(int start, int col, int type, Object src) {
-        int rnt = -1;
+        int rtn = -1;
         try {
             switch (type) {
                 case DM_INTEGER:
-                    rnt = isExistsByInteger(start, col, ( (Integer) src));
+                    rtn = isExistsByInteger(start, col, ( (Integer) src));
                     break;
                 case DM_DOUBLE:
-                    rnt = isExistsByDouble(start, col, ( (Double) src));
+                    rtn = isExistsByDouble(start, col, ( (Double) src));
                     break;
                 case DM_DATE:
-                    rnt = isExistsByDate(start, col, ( (Date) src));
+                    rtn = isExistsByDate(start, col, ( (Date) src));
                     break;
                 default:
-                    rnt = isExistsByString(start, col, ( (String) src));
+                    rtn = isExistsByString(start, col, ( (String) src));
                     break;
             }
         }
         catch (Exception ex) {}
-        return rnt;
+        return rtn;
     }
 
     private int isExistsByDate(int start, int col, Date src) {

@@ -93,12 +93,12 @@ class simple implements Serializable {
 		dm.printTo(System.out);
 
 		System.out.println("ID");
-		simple.this.ShowData(dm.getColDataBy(1, 0, DataManager.DM_INTEGER, new Integer(1)));
+		ShowData(dm.getColDataBy(1, 0, DataManager.DM_INTEGER, new Integer(1)));
 		DataManager dmn = new DataManager(dm.getDistinctDataBy(1, DataManager.DM_STRING));
 		dmn.printTo(System.out);
 		dm.RemoveColData(1);
 		dm.printTo(System.out);
-		simple.this.ShowData(dm.getColData(0));
+		ShowData(dm.getColData(0));
 		dm.setCol(10, "a");
 		dm.printTo(System.out);
 		System.out.println("-------------------------");
@@ -133,7 +133,6 @@ class simple implements Serializable {
 		Object pk;
 		for (int i = 0; i < dm.getCurrentCount(); i++) {
 			pk = dm.getObject(key, i);
-			x = -1;
 			while ((x = dm.isExists(i + 1, key, DataManager.DM_STRING, pk)) != -1)
 				dm.RemoveRow(x);
 		}

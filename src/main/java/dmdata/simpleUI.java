@@ -96,7 +96,6 @@ public class simpleUI extends JFrame {
 			ex.printStackTrace();
 			log(SQL);
 		}
-		return;
 	}
 
 	private ListData DoSelect(String SQL, int startIndex, int count) {
@@ -116,9 +115,8 @@ public class simpleUI extends JFrame {
 			log("Get resultSet OK");
 			ResultSetMetaData rsmd;
 			int ColCount;
-			ListData rl = null;
 			if (rs == null) {
-				return rl;
+				return null;
 			}
 			int localCount = 0;
 			long tmptime = System.currentTimeMillis();
